@@ -110,9 +110,9 @@ public class OnPayPlugin implements IPlugin {
 								toastDebugMsg(isPaySuccess);
 								Log.d(TAG,"isPaySuccess:" + isPaySuccess);
 								
-								// Converts yuan to fen by truncation. For example, 6.0 gives 600,
-								// but 0.29 * 100 is 28.999… and gives 28.
-								long b = (long)(amount * 100);
+								// Converts yuan to fen, rounded to the nearest fen: 6.0 gives 600 and
+								// 0.29 gives 29.
+								long b = Math.round(amount * 100);
 								
 								Log.d(TAG, "sdkOrderID:" + sdkOrderID);
 								Log.d(TAG, "product:" + product);

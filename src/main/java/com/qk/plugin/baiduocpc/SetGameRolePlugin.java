@@ -48,12 +48,12 @@ public class SetGameRolePlugin implements IPlugin {
 			String serverId = "";
 			String serverName = "";
 
-			// A non-numeric level keeps level 0 and also skips the server fields. For example,
-			// level "abc" sends level 0 with serverId "".
+			// A non-numeric level keeps level 0 but still sends the server fields. For example,
+			// level "abc" sends level 0 with the role's serverId.
 			try {
-				level = Integer.parseInt(gameRoleInfo.getGameRoleLevel());
 				serverId = gameRoleInfo.getServerID();
 				serverName = gameRoleInfo.getServerName();
+				level = Integer.parseInt(gameRoleInfo.getGameRoleLevel());
 			} catch (Exception e) {
 				
 			}
