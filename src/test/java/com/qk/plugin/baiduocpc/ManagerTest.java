@@ -1,7 +1,6 @@
 package com.qk.plugin.baiduocpc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,22 +47,21 @@ public class ManagerTest {
 		User.getInstance().setUserInfo(null);
 	}
 
-	/** What the plug-in reported: the BaiduAction stand-in's log lines. */
-	private List<String> sent() {
+	private List<String> messages(String tag) {
 		List<String> lines = new ArrayList<String>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(BaiduAction.TAG)) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
 			lines.add(item.msg);
 		}
 		return lines;
 	}
 
+	/** What the plug-in reported: the BaiduAction stand-in's log lines. */
+	private List<String> sent() {
+		return messages(BaiduAction.TAG);
+	}
+
 	private boolean logged(String tag, String msg) {
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-			if (item.msg.equals(msg)) {
-				return true;
-			}
-		}
-		return false;
+		return messages(tag).contains(msg);
 	}
 
 	private void waitFor(String tag, String msg) throws InterruptedException {
