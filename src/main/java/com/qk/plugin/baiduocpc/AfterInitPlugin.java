@@ -80,7 +80,7 @@ public class AfterInitPlugin implements IPlugin {
 			}
 			Log.e(TAG, "oaid is " + code);
 		} catch (Exception e) {
-			Log.e(TAG, "JLibrary Exception");
+			Log.e(TAG, "JLibrary Exception", e);
 		}
 	}
 }

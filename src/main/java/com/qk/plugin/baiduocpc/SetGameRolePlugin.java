@@ -55,7 +55,7 @@ public class SetGameRolePlugin implements IPlugin {
 				serverName = gameRoleInfo.getServerName();
 				level = Integer.parseInt(gameRoleInfo.getGameRoleLevel());
 			} catch (Exception e) {
-				
+				Log.e(TAG, "SetGameRolePlugin level Exception", e);
 			}
 
 			// A newly created role sends REGISTER. Every other role update sends UPGRADE.
