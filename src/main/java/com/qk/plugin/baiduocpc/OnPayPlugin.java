@@ -64,11 +64,11 @@ public class OnPayPlugin implements IPlugin {
 				
 				String payment = channelType + "";
 				
-				callPaySuccessForFiveTimes(userId, serverId, sdkOrderID, product, amount, currencyType, payment);
+				pollPayStatus(userId, serverId, sdkOrderID, product, amount, currencyType, payment);
 			}
 			
-		} catch (Exception ignor) {
-			ignor.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
@@ -76,7 +76,7 @@ public class OnPayPlugin implements IPlugin {
 	 * Polls checkpaystatus at most seven times on a new thread. It waits 60 s after checks 1-5 and
 	 * 180 s after checks 6 and 7, so a never-paid order ends after about 11 minutes.
 	 */
-	private void callPaySuccessForFiveTimes(final String userId, final String serverId, final String sdkOrderID, final String product, final double amount, final String currencyType, final String payment) {
+	private void pollPayStatus(final String userId, final String serverId, final String sdkOrderID, final String product, final double amount, final String currencyType, final String payment) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -97,11 +97,11 @@ public class OnPayPlugin implements IPlugin {
 						Log.d(TAG,"完成:" + result.getResult());
 						if (result.getResult()) {
 							JSONObject json = result.getData();
-							String pay_statu = json.getString("pay_status");
+							String payStatus = json.getString("pay_status");
 							Log.i(TAG,"result = " + json.toString());
 							// Only the string "1" counts as paid. A missing pay_status throws
 							// JSONException, which is caught, and polling continues.
-							if (pay_statu.equalsIgnoreCase("1")) {
+							if (payStatus.equalsIgnoreCase("1")) {
 								// PAY_SUCCESS (1000) is above both 7 and 10, so this ends the loop
 								// and skips the sleep.
 								tryCount = PAY_SUCCESS;
@@ -112,16 +112,16 @@ public class OnPayPlugin implements IPlugin {
 								
 								// Converts yuan to fen, rounded to the nearest fen: 6.0 gives 600 and
 								// 0.29 gives 29.
-								long b = Math.round(amount * 100);
+								long purchaseMoney = Math.round(amount * 100);
 								
 								Log.d(TAG, "sdkOrderID:" + sdkOrderID);
 								Log.d(TAG, "product:" + product);
-								Log.d(TAG, "amount:" + b);
+								Log.d(TAG, "amount:" + purchaseMoney);
 								Log.d(TAG, "currencyType:" + currencyType);
 								Log.d(TAG, "payment:" + payment);
 								
 								JSONObject actionParam = new JSONObject();
-								actionParam.put("purchase_money", b);
+								actionParam.put("purchase_money", purchaseMoney);
 								BaiduAction.logAction("PURCHASE",actionParam);
 
 								Log.d(TAG,"BaiduAction.logAction(ActionType.PURCHASE)");
