@@ -17,9 +17,9 @@ public class CallFunctionPlugin implements IPlugin{
 	
 	@Override
 	public void callPlugin(Object... objects) {
-		// objects[1] must be an Integer. A null or missing entry throws here, outside the try
+		// objects[1] must be an Integer. A null, missing or other entry throws before the try
 		// below.
-		Log.d(TAG,"callPlugin :" + (Integer) objects[1]);
+		Log.d(TAG,"callPlugin :" + objects[1]);
 		Log.d(TAG,"callPlugin objects.length:" + objects.length);
 		
 		int type = (Integer) objects[1];
@@ -40,8 +40,8 @@ public class CallFunctionPlugin implements IPlugin{
 					printObj((Object[])objects[2]);
 					
 					onEvent(activity,
-							((String) ((Object[]) ((Object[]) objects[2]))[0]),
-							((JSONObject) ((Object[]) ((Object[]) objects[2]))[1]));
+							(String) ((Object[]) objects[2])[0],
+							(JSONObject) ((Object[]) objects[2])[1]);
 				}
 			} catch (Exception e) {
 				Log.d(TAG,"ON_EVENT Exception e:" + e.getMessage());
@@ -67,7 +67,7 @@ public class CallFunctionPlugin implements IPlugin{
 	/**
 	 * Forwards the event code and properties unchanged to BaiduAction.logAction.
 	 */
-	public void onEvent(Activity mActivity, String eventCode, JSONObject properties){
+	public void onEvent(Activity activity, String eventCode, JSONObject properties){
 		
 		Log.d(TAG,"BaiduAction.logAction() eventCode====" + eventCode);
 		Log.d(TAG,"BaiduAction.logAction() properties====" + properties);
