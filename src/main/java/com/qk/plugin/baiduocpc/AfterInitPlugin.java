@@ -34,18 +34,18 @@ public class AfterInitPlugin implements IPlugin {
 	}
 	
 	// 设置OAID
-	private void setOaid(final Activity application) {
+	private void setOaid(final Activity activity) {
 		try {
 			Log.d(TAG, "JLibrary");
-			JLibrary.InitEntry(application);
+			JLibrary.InitEntry(activity);
 			Log.d(TAG, "oaid init");
 			// The OAID arrives later through OnSupport, possibly on a worker thread. It is stored
 			// as channel_oaid and passed to BaiduAction only there, so it may not be set when
 			// callPlugin returns.
-			int code = MdidSdkHelper.InitSdk(application, true,
+			int code = MdidSdkHelper.InitSdk(activity, true,
 					new IIdentifierListener() {
 						@Override
-						public void OnSupport(boolean b, IdSupplier idSupplier) {
+						public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
 							if (idSupplier == null) {
 								return;
 							}
