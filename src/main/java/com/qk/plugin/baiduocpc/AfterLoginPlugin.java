@@ -25,8 +25,7 @@ public class AfterLoginPlugin implements IPlugin {
 			// The first argument must be an Activity or an Application. Anything else throws
 			// ClassCastException.
 			if(arg instanceof Activity){
-				Activity mActivity = (Activity)arg;            
-				mApplication = mActivity.getApplication();
+				mApplication = ((Activity) arg).getApplication();
 			}else{
 				mApplication = (Application)arg;
 			}

@@ -24,8 +24,7 @@ public class CallFunctionPlugin implements IPlugin{
 		
 		int type = (Integer) objects[1];
 		
-		int length = objects.length;
-		for (int i = 0; i < length; i++) {
+		for (int i = 0; i < objects.length; i++) {
 			Log.d(TAG,"objects["+i+"]======" + objects[i]);
 		}
 		

@@ -28,8 +28,7 @@ public class OnApplicationOnCreatePlugin implements IPlugin {
 		if (objects != null && objects.length > 0) {
 			Object arg = objects[0];
 			if (arg instanceof Activity) {
-				Activity mActivity = (Activity) arg;
-				mApplication = mActivity.getApplication();
+				mApplication = ((Activity) arg).getApplication();
 			} else {
 				mApplication = (Application) arg;
 			}
